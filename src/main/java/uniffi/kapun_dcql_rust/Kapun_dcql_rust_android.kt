@@ -491,7 +491,7 @@ internal const val UNIFFI_CALLBACK_UNEXPECTED_ERROR = 2
 
 // Returns the native library name for a component, honouring a system-property override.
 @Synchronized
-private fun findLibraryName(componentName: String): String {
+internal fun findLibraryName(componentName: String): String {
     // Looks up a per-component override first. For example, componentName "demo" reads the system
     // property uniffi.component.demo.libraryOverride, and any non-null value is returned as the
     // library name as is.
@@ -518,7 +518,7 @@ private inline fun <reified Lib : Library> loadIndirect(
 /**
  * Compares the version these bindings were written for with the one the loaded library reports.
  */
-private fun uniffiCheckContractApiVersion(lib: UniffiLib) {
+internal fun uniffiCheckContractApiVersion(lib: UniffiLib) {
     // Get the bindings contract version from our ComponentInterface
     val bindings_contract_version = 30
     // Get the scaffolding contract version by calling the into the dylib
@@ -535,7 +535,7 @@ private fun uniffiCheckContractApiVersion(lib: UniffiLib) {
  * credentiallike methods, two credentialparser methods, three trustedauthoritymatcher methods and
  * the kmppointer constructor. The first mismatch throws, and the rest are skipped.
  */
-private fun uniffiCheckApiChecksums(lib: UniffiLib) {
+internal fun uniffiCheckApiChecksums(lib: UniffiLib) {
     // Each native checksum comes back as a Short, so the constant is converted too. 48111 is above
     // Short.MAX_VALUE (32767), and toShort keeps the low 16 bits, so it compares as 48111 - 65536
     // = -17425.
