@@ -242,7 +242,8 @@ pub fn select_credentials(query: &DcqlQuery, credentials: &[Credential], with_in
     Ok(w.0)
 }
 
-/// The part of `value` that `path` reaches, keeping the path's nesting.
+/// The part of `value` that `path` reaches, keeping the path's nesting and array positions (null
+/// where the path reaches nothing).
 fn project(value: &Value, path: &[PointerPart]) -> Option<Value> {
     let Some((part, rest)) = path.split_first() else {
         return Some(value.clone());
@@ -252,13 +253,16 @@ fn project(value: &Value, path: &[PointerPart]) -> Option<Value> {
             let (k, v) = entries.iter().find(|(k, _)| k == key)?;
             Some(Value::Object(vec![(k.clone(), project(v, rest)?)]))
         }
-        (PointerPart::Index(i), Value::Array(items)) => Some(Value::Array(vec![project(items.get(*i as usize)?, rest)?])),
-        (PointerPart::Null, Value::Array(items)) => Some(Value::Array(items.iter().filter_map(|v| project(v, rest)).collect())),
+        (PointerPart::Index(i), Value::Array(items)) => {
+            Some(Value::Array(std::iter::repeat_n(Value::Null, *i as usize).chain([project(items.get(*i as usize)?, rest)?]).collect()))
+        }
+        (PointerPart::Null, Value::Array(items)) => Some(Value::Array(items.iter().map(|v| project(v, rest).unwrap_or(Value::Null)).collect())),
         _ => None,
     }
 }
 
-/// Joins two projections of the same body: objects key by key, arrays element by element.
+/// Joins two projections of the same body: objects key by key, arrays element by element (a null
+/// stands for a place that a projection does not reach).
 fn merge(a: Value, b: Value) -> Value {
     match (a, b) {
         (Value::Object(mut entries), Value::Object(more)) => {
@@ -270,9 +274,14 @@ fn merge(a: Value, b: Value) -> Value {
             }
             Value::Object(entries)
         }
-        (Value::Array(items), Value::Array(more)) if items.len() == more.len() => {
-            Value::Array(items.into_iter().zip(more).map(|(a, b)| merge(a, b)).collect())
+        (Value::Array(items), Value::Array(more)) => {
+            let (mut items, mut more) = (items.into_iter(), more.into_iter());
+            Value::Array(std::iter::from_fn(|| match (items.next(), more.next()) {
+                (Some(a), Some(b)) => Some(merge(a, b)),
+                (a, b) => a.or(b),
+            }).collect())
         }
+        (a, Value::Null) => a,
         (_, b) => b,
     }
 }

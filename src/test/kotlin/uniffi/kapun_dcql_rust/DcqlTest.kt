@@ -74,6 +74,12 @@ class DcqlTest {
         val expected = json("{\"org.iso.18013.5.1\":{\"family_name\":\"Lovelace\",\"driving_privileges\":[{\"code\":\"B\"}]}}")
         assertEquals(expected, getRequestedAttributes(query, Fixtures.parsed(mdl).single()))
         assertEquals(json(mdl.substringAfter(":")), getRequestedAttributes(CredentialQuery("mdl", "mso_mdoc"), Fixtures.parsed(mdl).single()))
+        // Two claims into the same array keep each element in its place.
+        val byIndex = CredentialQuery("pid", "dc+sd-jwt", claims = listOf(claim(null, "nationalities", 0), claim(null, "nationalities", 1)))
+        assertEquals(json("{\"nationalities\":[\"DE\",\"FR\"]}"), getRequestedAttributes(byIndex, Fixtures.parsed(pid).single()))
+        val byNull = CredentialQuery("d", "dc+sd-jwt", claims = listOf(claim(null, "d", null, "a"), claim(null, "d", null, "b")))
+        val degrees = Fixtures.parsed("dc+sd-jwt:{\"d\":[{\"a\":1},{\"b\":2}]}").single()
+        assertEquals(json("{\"d\":[{\"a\":1},{\"b\":2}]}"), getRequestedAttributes(byNull, degrees))
     }
 
     @Test
