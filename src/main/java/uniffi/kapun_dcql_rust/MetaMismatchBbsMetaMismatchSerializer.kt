@@ -31,8 +31,6 @@ object MetaMismatchBbsMetaMismatchSerializer: KSerializer<MetaMismatch> {
     }
 
     override fun deserialize(decoder: Decoder): MetaMismatch.BbsMetaMismatch {
-        
-        val inner = decoder.decodeSerializableValue(CombinedBbsMetaMismatch.serializer())
-        return MetaMismatch.BbsMetaMismatch(inner)
+        return MetaMismatch.BbsMetaMismatch(decoder.decodeSerializableValue(CombinedBbsMetaMismatch.serializer()))
     }
 }

@@ -32,8 +32,6 @@ object MetaMismatchLdpMetaMismatchSerializer: KSerializer<MetaMismatch> {
     }
 
     override fun deserialize(decoder: Decoder): MetaMismatch.LdpMetaMismatch {
-        
-        val inner = decoder.decodeSerializableValue(CombinedLdpMetaMismatch.serializer())
-        return MetaMismatch.LdpMetaMismatch(inner)
+        return MetaMismatch.LdpMetaMismatch(decoder.decodeSerializableValue(CombinedLdpMetaMismatch.serializer()))
     }
 }

@@ -34,8 +34,6 @@ object MetaMismatchMdocMetaMismatchSerializer: KSerializer<MetaMismatch> {
      * the decoder's exception before any variant is built.
      */
     override fun deserialize(decoder: Decoder): MetaMismatch.MdocMetaMismatch {
-        
-        val inner = decoder.decodeSerializableValue(CombinedMdocMetaMismatch.serializer())
-        return MetaMismatch.MdocMetaMismatch(inner)
+        return MetaMismatch.MdocMetaMismatch(decoder.decodeSerializableValue(CombinedMdocMetaMismatch.serializer()))
     }
 }

@@ -20,44 +20,30 @@ object MetaMismatchPolySerializer : JsonContentPolymorphicSerializer<MetaMismatc
         var isBbsMetaMismatch = true
         var isW3cMetaMismatch = true
         var isLdpMetaMismatch = true
-        var isOther = true
-
-        var fieldName = "";
-        var alternativeFieldName = "";
-        fieldName = "v1";
-        alternativeFieldName = "";
         try {
             // The decoded value is discarded; only whether decoding threw matters. The default
             // Json configuration rejects unknown keys, so extra keys make a candidate fail.
-            val mismatch = Json.decodeFromJsonElement(CombinedSdJwtMetaMismatch.serializer(), element)
+            Json.decodeFromJsonElement(CombinedSdJwtMetaMismatch.serializer(), element)
         } catch (e: Exception) {
             isSdJwtMetaMismatch = false
         }
-        fieldName = "v1";
-        alternativeFieldName = "";
         try {
-            val mismatch = Json.decodeFromJsonElement(CombinedMdocMetaMismatch.serializer(), element)
+            Json.decodeFromJsonElement(CombinedMdocMetaMismatch.serializer(), element)
         } catch (e: Exception) {
             isMdocMetaMismatch = false
         }
-        fieldName = "v1";
-        alternativeFieldName = "";
         try {
-            val mismatch = Json.decodeFromJsonElement(CombinedBbsMetaMismatch.serializer(), element)
+            Json.decodeFromJsonElement(CombinedBbsMetaMismatch.serializer(), element)
         } catch (e: Exception) {
             isBbsMetaMismatch = false
         }
-        fieldName = "v1";
-        alternativeFieldName = "";
         try {
-            val mismatch = Json.decodeFromJsonElement(CombinedW3cMetaMismatch.serializer(), element)
+            Json.decodeFromJsonElement(CombinedW3cMetaMismatch.serializer(), element)
         } catch (e: Exception) {
             isW3cMetaMismatch = false
         }
-        fieldName = "v1";
-        alternativeFieldName = "";
         try {
-            val mismatch = Json.decodeFromJsonElement(CombinedLdpMetaMismatch.serializer(), element)
+            Json.decodeFromJsonElement(CombinedLdpMetaMismatch.serializer(), element)
         } catch (e: Exception) {
             isLdpMetaMismatch = false
         }

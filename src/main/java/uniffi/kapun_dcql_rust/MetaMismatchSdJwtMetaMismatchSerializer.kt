@@ -31,7 +31,6 @@ object MetaMismatchSdJwtMetaMismatchSerializer : KSerializer<MetaMismatch> {
     }
 
     override fun deserialize(decoder: Decoder): MetaMismatch.SdJwtMetaMismatch {
-        val v1 = decoder.decodeSerializableValue(CombinedSdJwtMetaMismatch.serializer());
-        return MetaMismatch.SdJwtMetaMismatch(v1)
+        return MetaMismatch.SdJwtMetaMismatch(decoder.decodeSerializableValue(CombinedSdJwtMetaMismatch.serializer()))
     }
 }

@@ -30,7 +30,6 @@ object MetaMismatchW3cMetaMismatchSerializer : KSerializer<MetaMismatch> {
     }
 
     override fun deserialize(decoder: Decoder): MetaMismatch.W3cMetaMismatch {
-        val v1 = decoder.decodeSerializableValue(CombinedW3cMetaMismatch.serializer());
-        return MetaMismatch.W3cMetaMismatch(v1)
+        return MetaMismatch.W3cMetaMismatch(decoder.decodeSerializableValue(CombinedW3cMetaMismatch.serializer()))
     }
 }

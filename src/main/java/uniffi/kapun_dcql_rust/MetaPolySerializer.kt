@@ -18,10 +18,8 @@ object MetaPolySerializer : JsonContentPolymorphicSerializer<Meta>(Meta::class) 
         var isSdjwtVc = true
         var isW3c = true
         var isLdpVc = true
-        var fieldName = "";
-        var alternativeFieldName = "";
-        fieldName = "doctypeValue";
-        alternativeFieldName = "doctype_value";
+        var fieldName = "doctypeValue"
+        var alternativeFieldName = "doctype_value"
         // The check is true for an object lacking both spellings or for any non-object, so a JSON
         // array clears every flag. Example: {"vct_values": [...]} clears isIsoMdoc here and keeps
         // isSdjwtVc below.
