@@ -22,7 +22,7 @@ public object FfiConverterTypeCredentialLike: FfiConverter<CredentialLike, Long>
 
     override fun lift(value: Long): CredentialLike {
         // Handles with the low bit clear belong to Rust; others to the local handle map
-        if ((value and 1.toLong()) == 0.toLong()) {
+        if ((value and 1L) == 0L) {
             return CredentialLikeImpl(UniffiWithHandle, value)
         }
 

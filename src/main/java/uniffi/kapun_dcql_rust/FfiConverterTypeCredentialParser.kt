@@ -21,7 +21,7 @@ public object FfiConverterTypeCredentialParser: FfiConverter<CredentialParser, L
 
     override fun lift(value: Long): CredentialParser {
         // Handles with the low bit clear belong to Rust; others to the local handle map
-        if ((value and 1.toLong()) == 0.toLong()) {
+        if ((value and 1L) == 0L) {
             return CredentialParserImpl(UniffiWithHandle, value)
         }
 

@@ -27,7 +27,7 @@ public object FfiConverterTypeMdocLike: FfiConverter<MdocLike, Long> {
 
     override fun lift(value: Long): MdocLike {
         // Even handles come from Rust, odd ones from the local handle map
-        if ((value and 1).toLong() == 0L) {
+        if ((value and 1L) == 0L) {
             return MdocLikeImpl(UniffiWithHandle, value)
         } else {
             // Lifting an odd handle takes its entry out, so the map keeps a value only until it

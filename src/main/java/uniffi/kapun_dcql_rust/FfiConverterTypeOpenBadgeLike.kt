@@ -23,7 +23,7 @@ public object FfiConverterTypeOpenBadgeLike: FfiConverter<OpenBadgeLike, Long> {
 
     // Even handles belong to Rust-side objects, odd ones to foreign implementations in handleMap
     override fun lift(value: Long): OpenBadgeLike {
-        return if ((value and 1.toLong()) == 0.toLong()) {
+        return if ((value and 1L) == 0L) {
             OpenBadgeLikeImpl(UniffiWithHandle, value)
         } else {
             handleMap.remove(value)

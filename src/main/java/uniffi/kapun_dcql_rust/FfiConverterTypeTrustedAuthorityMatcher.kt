@@ -21,7 +21,7 @@ public object FfiConverterTypeTrustedAuthorityMatcher: FfiConverter<TrustedAutho
 
     override fun lift(value: Long): TrustedAuthorityMatcher {
         // Handles with the low bit clear belong to Rust; others to the local handle map
-        if ((value and 1.toLong()) == 0.toLong()) {
+        if ((value and 1L) == 0L) {
             return TrustedAuthorityMatcherImpl(UniffiWithHandle, value)
         }
 
