@@ -35,7 +35,7 @@ public object uniffiCallbackInterfaceCredentialLike {
                 writeReturn(makeCall())
             } catch (e: Exception) {
                 // unexpected error: hand the exception text back to Rust
-                uniffiCallStatus.code = 2
+                uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
                 // If the call or the lowering fails, the return buffer is never written, so only
                 // the status code and the error text reach native code.
                 uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
@@ -53,7 +53,7 @@ public object uniffiCallbackInterfaceCredentialLike {
                 writeReturn(makeCall())
             } catch (e: Exception) {
                 // unexpected error: hand the exception text back to Rust
-                uniffiCallStatus.code = 2
+                uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
                 uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
             }
         }
@@ -69,7 +69,7 @@ public object uniffiCallbackInterfaceCredentialLike {
                 writeReturn(makeCall())
             } catch (e: Exception) {
                 // unexpected error: hand the exception text back to Rust
-                uniffiCallStatus.code = 2
+                uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
                 uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
             }
         }
@@ -88,7 +88,7 @@ public object uniffiCallbackInterfaceCredentialLike {
                 writeReturn(makeCall())
             } catch (e: Exception) {
                 // unexpected error: hand the exception text back to Rust
-                uniffiCallStatus.code = 2
+                uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
                 uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
             }
         }
@@ -108,7 +108,7 @@ public object uniffiCallbackInterfaceCredentialLike {
                 writeReturn(makeCall())
             } catch (e: Exception) {
                 // unexpected error: hand the exception text back to Rust
-                uniffiCallStatus.code = 2
+                uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
                 uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
             }
         }

@@ -25,7 +25,7 @@ public object uniffiCallbackInterfaceCredentialParser {
                 writeReturn(makeCall())
             } catch (e: Exception) {
                 // unexpected error: hand the exception text back to Rust
-                uniffiCallStatus.code = 2
+                uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
                 uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
             }
         }
@@ -43,7 +43,7 @@ public object uniffiCallbackInterfaceCredentialParser {
                 writeReturn(makeCall())
             } catch (e: Exception) {
                 // unexpected error: hand the exception text back to Rust
-                uniffiCallStatus.code = 2
+                uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
                 uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
             }
         }

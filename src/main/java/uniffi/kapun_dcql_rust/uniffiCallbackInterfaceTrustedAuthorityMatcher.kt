@@ -26,7 +26,7 @@ public object uniffiCallbackInterfaceTrustedAuthorityMatcher {
         try {
             uniffiOutReturn.setValue(lower(makeCall()))
         } catch (e: Exception) {
-            uniffiCallStatus.code = 2
+            uniffiCallStatus.code = UNIFFI_CALLBACK_UNEXPECTED_ERROR.toByte()
             uniffiCallStatus.errorBuf = FfiConverterString.lower(e.toString())
         }
     }
